@@ -1,0 +1,236 @@
+// Stand-in of the Bukkit server API (the host), not the real one: a console server that loads one plug-in.
+package standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.Server;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.Recipe;
+import org.bukkit.inventory.ShapedRecipe;
+import org.bukkit.inventory.meta.ItemMeta;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.Plugin;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.plugin.java.PluginClassLoader;
+
+/**
+ * Loads a plug-in jar, enables it and reads console lines (see README): players join, type commands
+ * and hold items; every message sent to a player or the console is printed without colour codes.
+ */
+public class StandInServer implements Server, PluginManager {
+
+    /** The logger plug-ins write to, printed to the console as on a server. */
+    private static final Logger LOG = Logger.getLogger("Minecraft");
+
+    static {
+        LOG.setUseParentHandlers(false);
+        LOG.addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                System.out.println("[" + record.getLevel() + "] " + record.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+    }
+
+    private final File pluginFile;
+    private final File pluginsFolder;
+    private final Map<String, StandInPlayer> players = new LinkedHashMap<String, StandInPlayer>();
+    private final Map<String, Permission> permissions = new LinkedHashMap<String, Permission>();
+    private final List<Recipe> recipes = new ArrayList<Recipe>();
+    private final Map<Method, Listener> handlers = new LinkedHashMap<Method, Listener>();
+    private PluginClassLoader loader;
+
+    private final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            System.out.println("[CONSOLE] " + ChatColor.stripColor(message));
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+
+        public boolean isOp() {
+            return true;
+        }
+
+        public boolean hasPermission(String name) {
+            return true;
+        }
+    };
+
+    public StandInServer(File pluginFile, File pluginsFolder) {
+        this.pluginFile = pluginFile;
+        this.pluginsFolder = pluginsFolder;
+    }
+
+    public static void main(String[] args) throws Exception {
+        new StandInServer(new File(args[0]), new File("plugins")).run(new BufferedReader(new InputStreamReader(System.in)));
+    }
+
+    /** Loads the plug-in, carries out each line until stop or the end of input, then disables it. */
+    public void run(BufferedReader in) throws Exception {
+        load();
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+            try {
+                console(line.trim());
+            } catch (Exception e) {
+                System.out.println("[ERROR] " + line + ": " + e);
+                e.printStackTrace(System.out);
+            }
+        }
+        disable();
+    }
+
+    private void load() throws Exception {
+        Bukkit.setServer(this);
+        loader = new PluginClassLoader(pluginFile, pluginsFolder);
+        loader.getPlugin().onEnable();
+    }
+
+    private void disable() throws Exception {
+        loader.getPlugin().onDisable();
+        handlers.clear();
+        permissions.clear();
+        recipes.clear();
+        loader.close();
+    }
+
+    private void console(String line) throws Exception {
+        String[] words = line.split("\\s+");
+        if (line.startsWith("/")) {
+            dispatch(console, line.substring(1));
+        } else if (words[0].equals("join")) {
+            players.put(words[1], new StandInPlayer(this, words[1]));
+            System.out.println(words[1] + " joined the game");
+        } else if (words[0].equals("op")) {
+            player(words[1]).op = true;
+        } else if (words[0].equals("perm")) {
+            player(words[1]).permissions.add(words[2]);
+        } else if (words[0].equals("hold")) {
+            Material type = Material.matchMaterial(words[2]);
+            if (type == null) {
+                throw new IllegalArgumentException("Unknown material " + words[2]);
+            }
+            player(words[1]).slots[0] = new ItemStack(type);
+        } else if (words[0].equals("inv")) {
+            ItemStack[] slots = player(words[1]).slots;
+            for (int slot = 0; slot < slots.length; slot++) {
+                if (slots[slot] != null) {
+                    System.out.println("slot " + slot + ": " + describe(slots[slot]) + " durability " + slots[slot].getDurability());
+                }
+            }
+        } else if (words[0].equals("recipes")) {
+            for (Recipe recipe : recipes) {
+                System.out.println("recipe " + describe(recipe.getResult()));
+                ShapedRecipe shaped = (ShapedRecipe) recipe;
+                for (String row : shaped.getShape()) {
+                    StringBuilder cells = new StringBuilder(" ");
+                    for (char key : row.toCharArray()) {
+                        ItemStack ingredient = shaped.getIngredientMap().get(key);
+                        cells.append(' ').append(ingredient == null ? "-" : ingredient.getType());
+                    }
+                    System.out.println(cells);
+                }
+            }
+        } else if (words[0].equals("reload")) {
+            disable();
+            load();
+        } else if (words.length > 1 && words[1].startsWith("/")) {
+            player(words[0]).performCommand(line.substring(line.indexOf('/') + 1));
+        } else {
+            throw new IllegalArgumentException("Unknown console line, see README");
+        }
+    }
+
+    private StandInPlayer player(String name) {
+        StandInPlayer player = players.get(name);
+        if (player == null) {
+            throw new IllegalArgumentException("Player " + name + " is not online");
+        }
+        return player;
+    }
+
+    private static String describe(ItemStack item) {
+        ItemMeta meta = item.getItemMeta();
+        return item.getType() + (meta == null ? "" : " \"" + ChatColor.stripColor(meta.getDisplayName()) + "\" "
+                + ChatColor.stripColor(String.valueOf(meta.getLore())));
+    }
+
+    /** Runs a command line (without its slash) for the sender when plugin.yml names the command. */
+    boolean dispatch(CommandSender sender, String commandLine) {
+        String[] words = commandLine.trim().split("\\s+");
+        JavaPlugin plugin = loader.getPlugin();
+        String label = words[0].toLowerCase();
+        if (!plugin.getDescription().getCommands().containsKey(label)) {
+            sender.sendMessage("Unknown command.");
+            return false;
+        }
+        return plugin.onCommand(sender, new Command(label) { }, label, Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    public PluginManager getPluginManager() {
+        return this;
+    }
+
+    public boolean addRecipe(Recipe recipe) {
+        return recipes.add(recipe);
+    }
+
+    public Collection<? extends Player> getOnlinePlayers() {
+        return new ArrayList<StandInPlayer>(players.values());
+    }
+
+    public void registerEvents(Listener listener, Plugin plugin) {
+        for (Method method : listener.getClass().getDeclaredMethods()) {
+            if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
+                method.setAccessible(true);
+                handlers.put(method, listener);
+            }
+        }
+    }
+
+    public void addPermission(Permission perm) {
+        permissions.put(perm.getName(), perm);
+    }
+
+    public void callEvent(Event event) {
+        for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
+            if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
+                try {
+                    handler.getKey().invoke(handler.getValue(), event);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName(), e);
+                }
+            }
+        }
+    }
+}
