@@ -45,6 +45,10 @@ public class StandInPlayer implements Player, PlayerInventory {
         return server.dispatch(this, command);
     }
 
+    public void kickPlayer(String message) {
+        server.kick(this, message);
+    }
+
     public PlayerInventory getInventory() {
         return this;
     }

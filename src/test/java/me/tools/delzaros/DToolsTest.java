@@ -12,6 +12,7 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.event.Listener;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -23,14 +24,24 @@ class DToolsTest {
     @TempDir
     File dir;
 
-    /** Starts the stand-in server with the built plug-in, types the lines, stops it; returns all it printed. */
     String run(String... lines) throws Exception {
+        return run(dir, null, lines);
+    }
+
+    /**
+     * Starts the stand-in server in dir with the built plug-in and, when given, another plug-in's
+     * listener registered before it; types the lines, stops it; returns all it printed.
+     */
+    static String run(File dir, Listener other, String... lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(out, true));
         try {
-            new StandInServer(new File("target/classes"), new File(dir, "plugins"))
-                    .run(new BufferedReader(new StringReader(String.join("\n", lines))));
+            StandInServer server = new StandInServer(new File("target/classes"), new File(dir, "plugins"));
+            if (other != null) {
+                server.registerEvents(other, null);
+            }
+            server.run(new BufferedReader(new StringReader(String.join("\n", lines))));
         } finally {
             System.setOut(console);
         }

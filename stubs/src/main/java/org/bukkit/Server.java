@@ -14,4 +14,8 @@ public interface Server {
     boolean addRecipe(Recipe recipe);
 
     Collection<? extends Player> getOnlinePlayers();
+
+    int broadcastMessage(String message);
+
+    BanList getBanList(BanList.Type type);
 }

@@ -5,7 +5,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public interface Player extends CommandSender {
+public interface Player extends Entity, CommandSender {
 
     PlayerInventory getInventory();
 
@@ -14,4 +14,6 @@ public interface Player extends CommandSender {
     void setItemInHand(ItemStack item);
 
     boolean performCommand(String command);
+
+    void kickPlayer(String message);
 }
