@@ -115,7 +115,11 @@ public class StandInServer implements Server, PluginManager, BanList {
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
             try {
-                console(line.trim());
+                if (!line.trim().isEmpty()) {
+                    console(line.trim());
+                }
+            } catch (IllegalArgumentException e) {
+                System.out.println("[ERROR] " + line + ": " + e.getMessage());
             } catch (Exception e) {
                 System.out.println("[ERROR] " + line + ": " + e);
                 e.printStackTrace(System.out);
@@ -156,11 +160,7 @@ public class StandInServer implements Server, PluginManager, BanList {
         } else if (words[0].equals("perm")) {
             player(words[1]).permissions.add(words[2]);
         } else if (words[0].equals("hold")) {
-            Material type = Material.matchMaterial(words[2]);
-            if (type == null) {
-                throw new IllegalArgumentException("Unknown material " + words[2]);
-            }
-            player(words[1]).slots[0] = new ItemStack(type);
+            player(words[1]).slots[0] = new ItemStack(material(words[2]));
         } else if (words[0].equals("inv")) {
             ItemStack[] slots = player(words[1]).slots;
             for (int slot = 0; slot < slots.length; slot++) {
@@ -182,7 +182,7 @@ public class StandInServer implements Server, PluginManager, BanList {
                 }
             }
         } else if (words[0].equals("fill")) {
-            Material type = Material.valueOf(words[7].toUpperCase());
+            Material type = material(words[7]);
             for (StandInBlock block : box(words)) {
                 block.setType(type);
             }
@@ -257,6 +257,14 @@ public class StandInServer implements Server, PluginManager, BanList {
     void kick(StandInPlayer player, String message) {
         players.remove(player.getName());
         System.out.println("[kick " + player.getName() + "] " + ChatColor.stripColor(message));
+    }
+
+    private static Material material(String name) {
+        Material type = Material.matchMaterial(name);
+        if (type == null) {
+            throw new IllegalArgumentException("Unknown material " + name);
+        }
+        return type;
     }
 
     private StandInPlayer player(String name) {
