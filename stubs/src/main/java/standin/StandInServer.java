@@ -172,10 +172,11 @@ public class StandInServer implements Server, PluginManager, BanList {
             for (Recipe recipe : recipes) {
                 System.out.println("recipe " + describe(recipe.getResult()));
                 ShapedRecipe shaped = (ShapedRecipe) recipe;
+                Map<Character, ItemStack> ingredients = shaped.getIngredientMap();
                 for (String row : shaped.getShape()) {
                     StringBuilder cells = new StringBuilder(" ");
                     for (char key : row.toCharArray()) {
-                        ItemStack ingredient = shaped.getIngredientMap().get(key);
+                        ItemStack ingredient = ingredients.get(key);
                         cells.append(' ').append(ingredient == null ? "-" : ingredient.getType());
                     }
                     System.out.println(cells);
