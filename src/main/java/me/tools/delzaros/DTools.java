@@ -141,7 +141,7 @@ public class DTools extends JavaPlugin {
             // are the top row as a..c, and slot7..slot9 are the bottom row as g..i. A letter whose
             // slot key is missing from the config gets no ingredient, so that cell has to be left
             // empty when crafting.
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("ironHM.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("ironHM.slot1")));
             if(this.getConfig().contains("ironHM.slot2"))
@@ -178,7 +178,7 @@ public class DTools extends JavaPlugin {
         // neither. Only the iron block prints the log line.
         if(this.getConfig().getBoolean("enableRecipeHM") == true) {
             ShapedRecipe recipe = new ShapedRecipe(diaPickAxe);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("diaHM.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("diaHM.slot1")));
             if(this.getConfig().contains("diaHM.slot2"))
@@ -210,7 +210,7 @@ public class DTools extends JavaPlugin {
 
         if(this.getConfig().getBoolean("enableRecipeHL") == true) {
             ShapedRecipe recipe = new ShapedRecipe(ironAxe);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("ironHL.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("ironHL.slot1")));
             if(this.getConfig().contains("ironHL.slot2"))
@@ -243,7 +243,7 @@ public class DTools extends JavaPlugin {
 
         if(this.getConfig().getBoolean("enableRecipeHL") == true) {
             ShapedRecipe recipe = new ShapedRecipe(diaAxe);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("diaHL.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("diaHL.slot1")));
             if(this.getConfig().contains("diaHL.slot2"))
@@ -275,7 +275,7 @@ public class DTools extends JavaPlugin {
 
         if(this.getConfig().getBoolean("enableRecipeHE") == true) {
             ShapedRecipe recipe = new ShapedRecipe(ironSpade);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("ironHE.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("ironHE.slot1")));
             if(this.getConfig().contains("ironHE.slot2"))
@@ -308,7 +308,7 @@ public class DTools extends JavaPlugin {
 
         if(this.getConfig().getBoolean("enableRecipeHE") == true) {
             ShapedRecipe recipe = new ShapedRecipe(diaSpade);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("diaHE.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("diaHE.slot1")));
             if(this.getConfig().contains("diaHE.slot2"))
@@ -340,7 +340,7 @@ public class DTools extends JavaPlugin {
 
         if(this.getConfig().getBoolean("enableRecipeHF") == true) {
             ShapedRecipe recipe = new ShapedRecipe(ironHoe);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("ironHF.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("ironHF.slot1")));
             if(this.getConfig().contains("ironHF.slot2"))
@@ -373,7 +373,7 @@ public class DTools extends JavaPlugin {
 
         if(this.getConfig().getBoolean("enableRecipeHF") == true) {
             ShapedRecipe recipe = new ShapedRecipe(diaHoe);
-            recipe.shape(new String[] {"abc", "def", "ghi"});	
+            recipe.shape("abc", "def", "ghi");	
             if(this.getConfig().contains("diaHF.slot1"))
                 recipe.setIngredient('a', Material.matchMaterial(this.getConfig().getString("diaHF.slot1")));
             if(this.getConfig().contains("diaHF.slot2"))
