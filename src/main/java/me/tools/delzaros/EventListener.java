@@ -128,15 +128,15 @@ public class EventListener implements Listener {
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 
         if(event.getDamager() instanceof Player && event.getEntity() instanceof Player) {
-            Player op = (Player) event.getDamager();
+            Player damager = (Player) event.getDamager();
             Player target = (Player) event.getEntity();
 
             // Op is the banhammer's only gate, as in the give command.
-            if(op.isOp() && DTools.loreBH.equals(lore(op.getItemInHand()))) {
-                this.plugin.getServer().getBanList(BanList.Type.NAME).addBan(target.getName(), "Hit by the Golden Banhammer", null, op.getName());
-                target.kickPlayer(DTools.DT + ChatColor.RED + "You have been banned by " + ChatColor.WHITE + op.getName() + ChatColor.RED + "!");
+            if(damager.isOp() && DTools.loreBH.equals(lore(damager.getItemInHand()))) {
+                this.plugin.getServer().getBanList(BanList.Type.NAME).addBan(target.getName(), "Hit by the Golden Banhammer", null, damager.getName());
+                target.kickPlayer(DTools.DT + ChatColor.RED + "You have been banned by " + ChatColor.WHITE + damager.getName() + ChatColor.RED + "!");
 
-                String message = DTools.DT + ChatColor.WHITE + target.getName() + ChatColor.RED + " has been banned by " + ChatColor.WHITE + op.getName()
+                String message = DTools.DT + ChatColor.WHITE + target.getName() + ChatColor.RED + " has been banned by " + ChatColor.WHITE + damager.getName()
                         + ChatColor.RED + " with the " + ChatColor.GOLD + "Golden Banhammer" + ChatColor.RED + "!";
                 if(this.plugin.getConfig().getBoolean("banAnnounce") == true) {
                     this.plugin.getServer().broadcastMessage(message);
